@@ -192,15 +192,11 @@ public class Clock
 	static final int secondGroup = 12;
 	static final int center = 13;
 	static final int presentation = 0;
-	/**
-	 * The literals 1 to 4 are the ids of face, weekdayText, dateText and timeText. If those
-	 * constants are renumbered, this list must be updated too.
-	 */
 	static final int[] _icon_content = new int[] { 
-		1,
-		2,
-		3,
-		4,
+		face,
+		weekdayText,
+		dateText,
+		timeText,
 		hourMarks,
 		minuteGroup,
 		hourGroup,
