@@ -106,10 +106,7 @@ public class Clock
 		// real second. For example, a scale of 0.5 with second() returning 1/60 gives 30, so the
 		// second hand is shown. A scale of 2 gives 120, so it is hidden.
 		double sps = scale / second();
-		if ( sps < 60.0 )
-		return true;
-		else
-		return false;
+		return sps < 60.0;
 	}
 	@Override
 	public String toString(){
